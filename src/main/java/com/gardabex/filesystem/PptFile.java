@@ -1,0 +1,49 @@
+package com.gardabex.filesystem;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import org.apache.poi.hslf.HSLFSlideShow;
+import org.apache.poi.hslf.extractor.PowerPointExtractor;
+import org.apache.poi.hslf.usermodel.PictureData;
+
+public class PptFile {
+
+	public static String extractText(String pptpath) throws Exception{
+		FileInputStream fis = new FileInputStream(pptpath);
+		PowerPointExtractor ppt = new PowerPointExtractor(fis);
+		String text = ppt.getText();
+		fis.close();
+		return text;
+	}
+	
+	public static void extractImage(String pptpath) throws Exception {
+		FileInputStream fis = new FileInputStream(pptpath);
+		HSLFSlideShow hslf = new HSLFSlideShow(fis);
+		fis.close();
+		PictureData[] pics = hslf.getPictures();
+		int i = 0;
+		for(PictureData pic : pics){
+			i++;
+			String ext="";
+			// Each picture type code maps to a file extension. Unrecognised codes still get
+			// written, with ".unknown".
+			switch(pic.getType()){
+			case 2: ext=".emf";break;
+			case 3: ext=".wmf";break;
+			case 4: ext=".pict";break;
+			case 5: ext=".jpg";break;
+			case 6: ext=".png";break;
+			case 7: ext=".bmp";break;
+			default:ext=".unknown";break;
+			}
+			// Pictures are saved beside the presentation: picture 1 of type 5 from "/sd/a.ppt"
+			// becomes "/sd/a.ppt_1.jpg".
+			FileOutputStream fos = new FileOutputStream(pptpath+"_"+i+ext);
+			pic.write(fos);
+			fos.close();
+		}
+		fis.close();
+	}
+
+}
