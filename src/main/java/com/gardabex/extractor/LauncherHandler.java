@@ -8,8 +8,8 @@ import android.os.Message;
 import com.gardabex.util.IntentUtil;
 
 /**
- * Each what 1 or what 2 message starts MainActivity, with the update bundle for 2, and finishes
- * this activity. Other codes are ignored.
+ * The first what 1 or what 2 message starts MainActivity, with the update bundle for 2, and
+ * finishes this activity. Later ones and other codes are ignored.
  */
 public class LauncherHandler extends Handler
 {
@@ -23,6 +23,11 @@ public class LauncherHandler extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
+		// The timer and the thread each send one: the main screen opens only once.
+		if (this.activity.isFinishing())
+		{
+			return;
+		}
 		switch (msg.what)
 		{
 		case 1:

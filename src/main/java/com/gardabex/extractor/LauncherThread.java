@@ -53,7 +53,15 @@ public class LauncherThread extends Thread
 		//如果SD卡不可用，则提示退出
 		if (!Sdcard.isAvailable())
 		{
-			ExitDialog.show(this.activity, "亲，不好意思！本软件依赖于SD卡，但是当前设备的SD卡不可用，请装载SD卡后再使用。");
+			// A dialog needs the UI thread's Looper, so the prompt is shown there.
+			this.activity.runOnUiThread(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					ExitDialog.show(activity, "亲，不好意思！本软件依赖于SD卡，但是当前设备的SD卡不可用，请装载SD卡后再使用。");
+				}
+			});
 		}
 		
 		Assets.copyDirToSdcard(this.activity, "zhoujianhua", "zhoujianhua");

@@ -29,7 +29,7 @@ public class DocFile {
 		// The character-count header is written even when no paragraphs follow.
 		sb.append("\t共有"+cnum+"字（包括空白字符）\n\n");
 		if(pnum>0){
-			for(int i=0;i<pnum-1;i++){
+			for(int i=0;i<pnum;i++){
 				Paragraph par = range.getParagraph(i);
 				String str = par.text().replaceAll("\r", "\n");
 				sb.append(str);

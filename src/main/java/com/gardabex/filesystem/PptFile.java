@@ -40,7 +40,7 @@ public class PptFile {
 			// Pictures are saved beside the presentation: picture 1 of type 5 from "/sd/a.ppt"
 			// becomes "/sd/a.ppt_1.jpg".
 			FileOutputStream fos = new FileOutputStream(pptpath+"_"+i+ext);
-			pic.write(fos);
+			fos.write(pic.getData());
 			fos.close();
 		}
 		fis.close();
