@@ -2,7 +2,6 @@ package com.gardabex.extractor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +23,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.TreeSet;
 
 import org.apache.poi.hslf.model.Picture;
 import org.apache.poi.hslf.model.Slide;
@@ -101,7 +101,7 @@ public class DocumentJobsTest
 			HashMap<?, ?> map = (HashMap<?, ?>)list.getItemAtPosition(i);
 			found.put(map.get("file_name").toString(), map);
 		}
-		assertEquals("[A.DOC, b.ppt, c.xls]", new java.util.TreeSet<String>(found.keySet()).toString());
+		assertEquals("[A.DOC, b.ppt, c.xls]", new TreeSet<String>(found.keySet()).toString());
 		HashMap<?, ?> doc = found.get("A.DOC");
 		assertEquals(3L, doc.get("file_size"));
 		assertEquals(new File(root, "sub/A.DOC").getAbsolutePath(), doc.get("file_path"));
@@ -296,6 +296,6 @@ public class DocumentJobsTest
 				return;
 			}
 		}
-		assertFalse(name + " not listed", true);
+		fail(name + " not listed");
 	}
 }
