@@ -23,7 +23,7 @@ public class LauncherHandler extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
-		// The timer and the thread each send one: the main screen opens only once.
+		// When the update check outlasts the timer, both send one: the main screen opens only once.
 		if (this.activity.isFinishing())
 		{
 			return;

@@ -46,8 +46,7 @@ public class LauncherThread extends Thread
 			}
 		};
 		Timer timer = new Timer();
-		// After 3000 ms a what 1 is posted whatever the update check does, in addition to the
-		// messages sent below.
+		// After 3000 ms a what 1 is posted if the work below has not ended by then.
 		timer.schedule(task, 3000);
 		
 		//如果SD卡不可用，则提示退出
@@ -107,5 +106,6 @@ public class LauncherThread extends Thread
 		{
 			handler.obtainMessage(1).sendToTarget();
 		}
+		timer.cancel();
 	}
 }

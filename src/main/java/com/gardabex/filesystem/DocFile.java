@@ -21,8 +21,12 @@ public class DocFile {
 		FileInputStream fis = new FileInputStream(docpath);
 		// The document is fully built from the stream before it is closed, so later calls work
 		// only on hwpf.
-		HWPFDocument hwpf = new HWPFDocument(fis);
-		fis.close();
+		HWPFDocument hwpf;
+		try{
+			hwpf = new HWPFDocument(fis);
+		} finally {
+			fis.close();
+		}
 		int cnum = hwpf.characterLength();
 		Range range = hwpf.getRange();
 		int pnum = range.numParagraphs();
@@ -42,8 +46,12 @@ public class DocFile {
 	
 	public static void extractImage(String docpath) throws Exception {
 		FileInputStream fis = new FileInputStream(docpath);
-		HWPFDocument hwpf = new HWPFDocument(fis);
-		fis.close();
+		HWPFDocument hwpf;
+		try{
+			hwpf = new HWPFDocument(fis);
+		} finally {
+			fis.close();
+		}
 		PicturesTable pictable = hwpf.getPicturesTable();
 		@SuppressWarnings("unchecked")
 		List<Picture> pics = pictable.getAllPictures();
@@ -56,8 +64,11 @@ public class DocFile {
 				// e.g. "1_a.jpg" and "2_a.jpg".
 				String picpath = image_dir+i+"_"+pic.suggestFullFileName();
 				FileOutputStream fos = new FileOutputStream(picpath);
-				pic.writeImageContent(fos);
-				fos.close();
+				try{
+					pic.writeImageContent(fos);
+				} finally {
+					fos.close();
+				}
 			}
 		} else {
 			// A document without pictures is treated as an error here, while PptFile writes
@@ -68,7 +79,7 @@ public class DocFile {
 	
 	private static String obtainImageSaveDir(String docpath) {
 		// Example: "/sd/a.doc" gives "/sd/a_images/". The directory is created only if absent.
-		String image_dir = docpath.replace(".doc","")+"_images/";
+		String image_dir = docpath.replaceAll("\\.doc$","")+"_images/";
 		File dir = new File(image_dir);
 		if(!dir.exists()){
 			dir.mkdir();

@@ -11,16 +11,24 @@ public class PptFile {
 
 	public static String extractText(String pptpath) throws Exception{
 		FileInputStream fis = new FileInputStream(pptpath);
-		PowerPointExtractor ppt = new PowerPointExtractor(fis);
-		String text = ppt.getText();
-		fis.close();
+		String text;
+		try{
+			PowerPointExtractor ppt = new PowerPointExtractor(fis);
+			text = ppt.getText();
+		} finally {
+			fis.close();
+		}
 		return text;
 	}
 	
 	public static void extractImage(String pptpath) throws Exception {
 		FileInputStream fis = new FileInputStream(pptpath);
-		HSLFSlideShow hslf = new HSLFSlideShow(fis);
-		fis.close();
+		HSLFSlideShow hslf;
+		try{
+			hslf = new HSLFSlideShow(fis);
+		} finally {
+			fis.close();
+		}
 		PictureData[] pics = hslf.getPictures();
 		int i = 0;
 		for(PictureData pic : pics){
@@ -40,8 +48,11 @@ public class PptFile {
 			// Pictures are saved beside the presentation: picture 1 of type 5 from "/sd/a.ppt"
 			// becomes "/sd/a.ppt_1.jpg".
 			FileOutputStream fos = new FileOutputStream(pptpath+"_"+i+ext);
-			fos.write(pic.getData());
-			fos.close();
+			try{
+				fos.write(pic.getData());
+			} finally {
+				fos.close();
+			}
 		}
 		fis.close();
 	}

@@ -1,6 +1,7 @@
 package com.gardabex.filesystem;
 
 import java.io.FileInputStream;
+import java.math.BigDecimal;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFDateUtil;
@@ -13,14 +14,18 @@ public class XlsFile {
 	public static String extractText(String xlspath) throws Exception{
 		StringBuffer sb = new StringBuffer();
 		FileInputStream fis = new FileInputStream(xlspath);
-		HSSFWorkbook wb = new HSSFWorkbook(fis);
+		HSSFWorkbook wb;
+		try{
+			wb = new HSSFWorkbook(fis);
+		} finally {
+			fis.close();
+		}
 		int sheets = wb.getNumberOfSheets();
 		for(int i=0;i<sheets;i++){
 			HSSFSheet sheet = wb.getSheetAt(i);
 			// Sheet headers count from 1, while getSheetAt counts from 0.
 			sb.append("******\n表格"+(i+1)+":\n******\n" +extractRow(sheet)+"\n\n\n");
 		}
-		fis.close();
 		return sb.toString();
 	}
 	
@@ -51,15 +56,15 @@ public class XlsFile {
 			if(cell!=null){
 				switch(cell.getCellType()){
 				case HSSFCell.CELL_TYPE_STRING:
-					cellvalue=cell.getStringCellValue().replaceAll("'", "''");
+					cellvalue=cell.getStringCellValue();
 					break;
 				case HSSFCell.CELL_TYPE_NUMERIC:
 					if(HSSFDateUtil.isCellDateFormatted(cell)){
 						cellvalue=cell.getDateCellValue().toLocaleString();
 					} else {
-						// The cast drops the fraction, so 3.7 prints as "3".
-						Integer num=(int) cell.getNumericCellValue();
-						cellvalue=String.valueOf(num);
+						// 3.7 prints as "3.7" and 3.0 as "3", with no exponent for large values.
+						BigDecimal num=BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros();
+						cellvalue=num.toPlainString();
 					}
 					break;
 				default:

@@ -58,7 +58,7 @@ public class UpgradeThread extends Thread {
 			//检查版本
 			int currentVersion = soft.getVersionCode();
 			// A missing versionCode makes trim throw, and non-numeric text throws
-			// NumberFormatException. Both reach the last catch and report NO_NEW_VERSION.
+			// NumberFormatException. Both reach the last catch and report PARSE_FAILED.
 			int lastVersion = Integer.parseInt(info.get("versionCode").trim());
 			// Only a strictly higher remote version offers an upgrade. Equal versions report none.
 			if(lastVersion>currentVersion){
@@ -77,7 +77,7 @@ public class UpgradeThread extends Thread {
 			handler.obtainMessage(1,DOWNLOAD_FAILED).sendToTarget();
 			LogUtil.error("XML unable to download: "+e.toString());
 		} catch (Exception e) {	//其它错误
-			handler.obtainMessage(1,NO_NEW_VERSION).sendToTarget();
+			handler.obtainMessage(1,PARSE_FAILED).sendToTarget();
 			LogUtil.error(e.toString());
 		}
 		}

@@ -123,6 +123,7 @@ public class DocumentJobsTest
 		HSSFRow row = sheet.createRow(0);
 		row.createCell(0).setCellValue("名称");
 		row.createCell(1).setCellValue(3.7);
+		row.createCell(2).setCellValue(3000000000.0);
 		sheet.createRow(2).createCell(1).setCellValue("x'y");
 		wb.createSheet();
 		FileOutputStream out = new FileOutputStream(new File(root, "table.xls"));
@@ -131,7 +132,7 @@ public class DocumentJobsTest
 		
 		FileListActivity list = search(Robolectric.setupActivity(MainActivity.class));
 		((ListView)list.findViewById(R.id.list_search)).performItemClick(null, 0, 0);
-		assertEquals("******\n表格1:\n******\n|名称│3│\n|NULL│x''y│\n\n\n\n******\n表格2:\n******\n\n\n\n",
+		assertEquals("******\n表格1:\n******\n|名称│3.7│3000000000│\n|NULL│x'y│\n\n\n\n******\n表格2:\n******\n\n\n\n",
 				editorText(Jobs.next(list, EditorActivity.class)));
 	}
 	

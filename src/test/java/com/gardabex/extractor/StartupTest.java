@@ -30,7 +30,7 @@ public class StartupTest
 		assertTrue(Arrays.asList(splash.getResources().getStringArray(R.array.array_saying)).contains(saying));
 		assertTrue(splash.findViewById(R.id.runar).isSelected());
 		
-		// the launcher thread and the 3 s timer both report
+		// past the 3 s timer too, the main screen is asked for once
 		Thread.sleep(3500);
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent main = shadowOf(splash).getNextStartedActivity();
