@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 
 import org.apache.poi.hslf.HSLFSlideShow;
 import org.apache.poi.hslf.extractor.PowerPointExtractor;
+import org.apache.poi.hslf.model.Picture;
 import org.apache.poi.hslf.usermodel.PictureData;
 
 public class PptFile {
@@ -37,15 +38,15 @@ public class PptFile {
 			// Each picture type code maps to a file extension. Unrecognised codes still get
 			// written, with ".unknown".
 			switch(pic.getType()){
-			case 2: ext=".emf";break;
-			case 3: ext=".wmf";break;
-			case 4: ext=".pict";break;
-			case 5: ext=".jpg";break;
-			case 6: ext=".png";break;
-			case 7: ext=".bmp";break;
+			case Picture.EMF: ext=".emf";break;
+			case Picture.WMF: ext=".wmf";break;
+			case Picture.PICT: ext=".pict";break;
+			case Picture.JPEG: ext=".jpg";break;
+			case Picture.PNG: ext=".png";break;
+			case Picture.DIB: ext=".bmp";break;
 			default:ext=".unknown";break;
 			}
-			// Pictures are saved beside the presentation: picture 1 of type 5 from "/sd/a.ppt"
+			// Pictures are saved beside the presentation: picture 1 of type JPEG from "/sd/a.ppt"
 			// becomes "/sd/a.ppt_1.jpg".
 			FileOutputStream fos = new FileOutputStream(pptpath+"_"+i+ext);
 			try{
