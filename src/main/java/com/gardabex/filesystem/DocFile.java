@@ -53,7 +53,6 @@ public class DocFile {
 			fis.close();
 		}
 		PicturesTable pictable = hwpf.getPicturesTable();
-		@SuppressWarnings("unchecked")
 		List<Picture> pics = pictable.getAllPictures();
 		if(pics.size()>0){
 			String image_dir = obtainImageSaveDir(docpath);

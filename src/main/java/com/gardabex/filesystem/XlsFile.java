@@ -24,12 +24,12 @@ public class XlsFile {
 		for(int i=0;i<sheets;i++){
 			HSSFSheet sheet = wb.getSheetAt(i);
 			// Sheet headers count from 1, while getSheetAt counts from 0.
-			sb.append("******\n表格"+(i+1)+":\n******\n" +extractRow(sheet)+"\n\n\n");
+			sb.append("******\n表格"+(i+1)+":\n******\n" +extractRows(sheet)+"\n\n\n");
 		}
 		return sb.toString();
 	}
 	
-	private static String extractRow(HSSFSheet sheet){
+	private static String extractRows(HSSFSheet sheet){
 		StringBuffer sb = new StringBuffer();
 		// getLastRowNum() 返回的是最后一行的下标
 		int rows = sheet.getLastRowNum();
@@ -40,18 +40,18 @@ public class XlsFile {
 			if(row==null){
 				continue;
 			}
-			sb.append("|" +extractCell(row)+"\n");
+			sb.append("|" +extractCells(row)+"\n");
 		}
 		return sb.toString();
 	}
 	
-	private static String extractCell(HSSFRow row){
+	private static String extractCells(HSSFRow row){
 		StringBuffer sb = new StringBuffer();
 		// The last cell number is one past the last cell, so the bound is exclusive. A row with no
 		// cells gives -1 and prints nothing.
 		int cells = row.getLastCellNum();
 		for(int i=0;i<cells;i++){
-			HSSFCell cell = row.getCell((short)i);
+			HSSFCell cell = row.getCell(i);
 			String cellvalue;
 			if(cell!=null){
 				switch(cell.getCellType()){
