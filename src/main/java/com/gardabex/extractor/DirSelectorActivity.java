@@ -133,12 +133,12 @@ public class DirSelectorActivity extends ListActivity implements View.OnClickLis
         File f = new File(currentPath);
         
         //不在根目录时添加“根目录”和“上一级目录”
-        String temp = FileAndDir.addSlash(currentPath);
+        String currentDir = FileAndDir.addSlash(currentPath);
         // Both sides pass through addSlash so they are compared in the same form.
         homePath = FileAndDir.addSlash(homePath);
         // "home" and "updir" are added only away from the root, and always first, at positions 0
         // and 1.
-        if (!temp.equals(homePath))
+        if (!currentDir.equals(homePath))
         {
         	items.add("home");
         	paths.add(homePath);

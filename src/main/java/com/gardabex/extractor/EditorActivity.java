@@ -100,9 +100,8 @@ public class EditorActivity extends BaseOtherActivity implements View.OnClickLis
 	public void onClick(View v)
 	{
 		// Opens the directory picker at whatever is currently typed in the save-directory field.
-		Class<DirSelectorActivity> c = DirSelectorActivity.class;
 		String dirpath = saveDirView.getText().toString();
-		IntentUtil.requestActivityForResult(this, c, REQUEST_CODE, dirpath);
+		IntentUtil.requestActivityForResult(this, DirSelectorActivity.class, REQUEST_CODE, dirpath);
 	}
 
 	@Override

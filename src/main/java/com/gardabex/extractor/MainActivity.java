@@ -56,9 +56,9 @@ public class MainActivity extends BaseMainActivity
 	
 	public void onSelect(View v)
 	{
-		Class<DirSelectorActivity> c = DirSelectorActivity.class;
 		String dirpath = editView.getText().toString();
-		IntentUtil.requestActivityForResult(this, c, DirSelectorActivity.REQUEST_CODE, dirpath);
+		IntentUtil.requestActivityForResult(this, DirSelectorActivity.class,
+				DirSelectorActivity.REQUEST_CODE, dirpath);
 	}
 	
 	@Override

@@ -30,15 +30,15 @@ public class SearchThread extends Thread
 	private void scanDir(String dirpath)
 	{
 		File dir = new File(dirpath);
-		File[] temp = dir.listFiles();
+		File[] files = dir.listFiles();
 		// An unreadable directory gives null and an empty one gives a zero-length array; both are
 		// skipped.
-		if (temp == null || temp.length < 1)
+		if (files == null || files.length < 1)
 		{
 			return;
 		}
 		
-		for (File file : temp)
+		for (File file : files)
 		{
 			handler.obtainMessage(0, file.getPath()).sendToTarget();
 			
