@@ -40,7 +40,7 @@ public class MenuTest
 	@Test
 	public void aboutShowsNameVersionAndContacts()
 	{
-		Jobs.clickMenu(main, BaseActivity.ABOUT_ID);
+		TestSupport.clickMenu(main, BaseActivity.ABOUT_ID);
 		LinearLayout layout = (LinearLayout)shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
 		assertEquals("\t【版本】文档文字提取器_v1.0", ((TextView)layout.getChildAt(0)).getText().toString());
 		assertEquals("\t【邮箱】author@mail.example", ((TextView)layout.getChildAt(2)).getText().toString());
@@ -49,7 +49,7 @@ public class MenuTest
 	@Test
 	public void helpShowsTheQuestions()
 	{
-		Jobs.clickMenu(main, BaseActivity.HELP_ID);
+		TestSupport.clickMenu(main, BaseActivity.HELP_ID);
 		ShadowAlertDialog help = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("常见问题", help.getTitle().toString());
 		assertTrue(help.getMessage().toString().startsWith("1、为什么需要装载了SD卡"));
@@ -58,11 +58,11 @@ public class MenuTest
 	@Test
 	public void sponsorOpensThePaymentPage()
 	{
-		Jobs.clickMenu(main, BaseActivity.SPONSOR_ID);
+		TestSupport.clickMenu(main, BaseActivity.SPONSOR_ID);
 		clickButton(AlertDialog.BUTTON_NEGATIVE);
 		assertNull(shadowOf(main).getNextStartedActivity());
 		
-		Jobs.clickMenu(main, BaseActivity.SPONSOR_ID);
+		TestSupport.clickMenu(main, BaseActivity.SPONSOR_ID);
 		clickButton(AlertDialog.BUTTON_POSITIVE);
 		Intent it = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, it.getAction());
@@ -72,7 +72,7 @@ public class MenuTest
 	@Test
 	public void feedbackNeedsContentAndIsLogged()
 	{
-		Jobs.clickMenu(main, BaseActivity.FEEDBACK_ID);
+		TestSupport.clickMenu(main, BaseActivity.FEEDBACK_ID);
 		Dialog form = ShadowDialog.getLatestDialog();
 		form.findViewById(R.id.gfan_analyse_feedback_submit).performClick();
 		assertEquals(main.getString(R.string.TCFeedbackCannotEmpty), ShadowToast.getTextOfLatestToast());
@@ -89,7 +89,7 @@ public class MenuTest
 	public void exitClosesEveryScreen()
 	{
 		EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, new Intent().putExtras(new Bundle())).setup().get();
-		Jobs.clickMenu(main, BaseActivity.EXIT_ID);
+		TestSupport.clickMenu(main, BaseActivity.EXIT_ID);
 		clickButton(AlertDialog.BUTTON_NEUTRAL);
 		assertTrue(main.isFinishing());
 		assertTrue(editor.isFinishing());
@@ -99,7 +99,7 @@ public class MenuTest
 	public void backClosesTheScreen()
 	{
 		EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, new Intent().putExtras(new Bundle())).setup().get();
-		Jobs.clickMenu(editor, BaseActivity.BACK_ID);
+		TestSupport.clickMenu(editor, BaseActivity.BACK_ID);
 		assertTrue(editor.isFinishing());
 		assertFalse(main.isFinishing());
 	}

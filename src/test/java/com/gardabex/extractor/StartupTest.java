@@ -24,7 +24,7 @@ public class StartupTest
 	@Test
 	public void startsOnOneMainScreenAtTheCardsRoot() throws Exception
 	{
-		File root = Jobs.mountCard();
+		File root = TestSupport.mountCard();
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
 		String saying = ((TextView)splash.findViewById(R.id.saying)).getText().toString();
 		assertTrue(Arrays.asList(splash.getResources().getStringArray(R.array.array_saying)).contains(saying));
@@ -48,7 +48,7 @@ public class StartupTest
 	public void withoutCardPromptsToExit() throws Exception
 	{
 		Robolectric.setupActivity(SplashActivity.class);
-		Jobs.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("当前设备的SD卡不可用"));
 	}
 }

@@ -100,7 +100,7 @@ public class UpgradeTest
 	public void startUpOnWifiShowsTheNewVersion() throws Exception
 	{
 		body = version(2);
-		Jobs.mountCard();
+		TestSupport.mountCard();
 		ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
 		// as a phone on WiFi reports it
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -108,8 +108,8 @@ public class UpgradeTest
 		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
 		shadowOf(cm).setActiveNetworkInfo(wifi);
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		Jobs.next(Robolectric.setupActivity(SplashActivity.class), MainActivity.class);
-		AlertDialog dialog = Jobs.nextAlert(before);
+		TestSupport.next(Robolectric.setupActivity(SplashActivity.class), MainActivity.class);
+		AlertDialog dialog = TestSupport.nextAlert(before);
 		assertEquals("发现新版本：v1.1", shadowOf(dialog).getTitle());
 		assertEquals("修正了一些问题", shadowOf(dialog).getMessage());
 	}
@@ -117,8 +117,8 @@ public class UpgradeTest
 	private static AlertDialog upgrade(Activity main) throws Exception
 	{
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		Jobs.clickMenu(main, BaseActivity.UPGRADE_ID);
-		return Jobs.nextAlert(before);
+		TestSupport.clickMenu(main, BaseActivity.UPGRADE_ID);
+		return TestSupport.nextAlert(before);
 	}
 	
 	private static String version(int code)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowEnvironment;
  * What the tests share: the card mounted as a phone has it, waiting for the app's threads, the
  * next screen the app opens, and the options menu.
  */
-class Jobs
+class TestSupport
 {
 	static File mountCard()
 	{

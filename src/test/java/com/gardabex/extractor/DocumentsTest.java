@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class DocumentJobsTest
+public class DocumentsTest
 {
 	private static final File PNG = new File("src/main/res/drawable/doc.png");
 	private File root;
@@ -49,7 +49,7 @@ public class DocumentJobsTest
 	@Before
 	public void mount()
 	{
-		root = Jobs.mountCard();
+		root = TestSupport.mountCard();
 	}
 	
 	@Test
@@ -112,7 +112,7 @@ public class DocumentJobsTest
 		new File(root, "none").mkdir();
 		((TextView)main.findViewById(R.id.edt_select_dir)).setText(new File(root, "none").getPath());
 		main.findViewById(R.id.btn_search).performClick();
-		Jobs.idleUntil(() -> "该目录下未找到Word、PPT、Excel等文档".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.idleUntil(() -> "该目录下未找到Word、PPT、Excel等文档".equals(ShadowToast.getTextOfLatestToast()));
 	}
 	
 	@Test
@@ -133,7 +133,7 @@ public class DocumentJobsTest
 		FileListActivity list = search(Robolectric.setupActivity(MainActivity.class));
 		((ListView)list.findViewById(R.id.list_search)).performItemClick(null, 0, 0);
 		assertEquals("******\n表格1:\n******\n|名称│3.7│3000000000│\n|NULL│x'y│\n\n\n\n******\n表格2:\n******\n\n\n\n",
-				editorText(Jobs.next(list, EditorActivity.class)));
+				editorText(TestSupport.next(list, EditorActivity.class)));
 	}
 	
 	@Test
@@ -254,7 +254,7 @@ public class DocumentJobsTest
 	{
 		Intent it = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, it).setup().get();
-		return editorText(Jobs.next(main, EditorActivity.class));
+		return editorText(TestSupport.next(main, EditorActivity.class));
 	}
 	
 	private static String editorText(EditorActivity editor)
@@ -265,7 +265,7 @@ public class DocumentJobsTest
 	private static FileListActivity search(MainActivity main) throws Exception
 	{
 		main.findViewById(R.id.btn_search).performClick();
-		return Jobs.next(main, FileListActivity.class);
+		return TestSupport.next(main, FileListActivity.class);
 	}
 	
 	private static AlertDialog openSaveDialog(EditorActivity editor)
