@@ -55,7 +55,6 @@ public class PptFile {
 				fos.close();
 			}
 		}
-		fis.close();
 	}
 
 }
